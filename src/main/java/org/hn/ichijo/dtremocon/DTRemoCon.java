@@ -195,6 +195,7 @@ public class DTRemoCon extends JFrame implements ActionListener {
 		// *.epgだけ表示するんだもん。
 		EPGFileFilter eff = new EPGFileFilter();
 		jfc.addChoosableFileFilter(eff);
+		jfc.setFileFilter(eff);
 		int returnVal = jfc.showOpenDialog(this);
 		if(returnVal == JFileChooser.APPROVE_OPTION){
 			openEpg(jfc.getSelectedFile());

@@ -23,6 +23,7 @@ public class StationData implements Cloneable {
 	public static final int CR = 0;
 	public static final int CH = 1;
 	public static final int CC = 2;
+	public static final int CL = 3;
 	
 	String stationName;
 
@@ -54,6 +55,8 @@ public class StationData implements Cloneable {
 			channelType = CH;
 		else if(ct.equals("CC"))
 			channelType = CC;
+		else if(ct.equals("CL"))
+			channelType = CL;
 		String cn = st.nextToken();
 		channelNumber = Integer.valueOf(cn);
 	}
@@ -113,7 +116,10 @@ public class StationData implements Cloneable {
 			ct = "CH ";
 			break;
 		case CC:
-			ct = "CT ";
+			ct = "CC ";
+			break;
+		case CL:
+			ct = "CL ";
 			break;
 		default:
 			ct = "";

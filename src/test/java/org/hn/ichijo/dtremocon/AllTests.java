@@ -1,5 +1,7 @@
 package org.hn.ichijo.dtremocon;
 
+import org.hn.ichijo.dtremocon.test.TestTransferTest;
+
 import junit.framework.Test;
 import junit.framework.TestSuite;
 
@@ -15,7 +17,9 @@ import junit.framework.TestSuite;
 		 TestSuite suite = new TestSuite("Test for hn.org.ichijo.dtremocon");
 		 suite.addTest(new TestSuite(DTRemoConTest.class));
 		 suite.addTest(new TestSuite(EPGTest.class));
+		 suite.addTest(new TestSuite(EPGFileFilterTest.class));
 		 suite.addTest(new TestSuite(GCodePanelTest.class));
+		 suite.addTest(new TestSuite(InformationDialogTest.class));
 		 suite.addTest(new TestSuite(MailSenderTest.class));
 		 suite.addTest(new TestSuite(ReserveDialogTest.class));
 		 suite.addTest(new TestSuite(SetupInformationTest.class));
@@ -24,6 +28,7 @@ import junit.framework.TestSuite;
 		 suite.addTest(new TestSuite(StationEditorTest.class));
 		 suite.addTest(new TestSuite(StationListTest.class));
 		 suite.addTest(new TestSuite(TimePanelTest.class));
+		 suite.addTest(new TestSuite(TestTransferTest.class));
 		 return suite;
 	 }
 }

@@ -153,6 +153,7 @@ public class DTRemoConTest extends TestCase {
 		}
 
 		assertTrue(main.getFileChooser().isVisible());
+		assertTrue(main.getFileChooser().getFileFilter() instanceof EPGFileFilter);
 		
 		// Selecting a file does not approve it, so openEpg is not called and the chooser stays
 		// open.

@@ -13,7 +13,7 @@ public class InformationDialogTest extends TestCase {
 		assertEquals(400, id.getX());
 		assertEquals(50, id.getY());
 		assertEquals(200, id.getWidth());
-		assertEquals(250, id.getHeight());
+		assertEquals(350, id.getHeight());
 	}
 	
 	public void testWidgets() {

@@ -3,6 +3,10 @@ package org.hn.ichijo.dtremocon;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.mail.internet.MimeMessage;
+
+import com.icegreen.greenmail.util.GreenMail;
+
 import junit.framework.TestCase;
 
 /**
@@ -275,7 +279,7 @@ public class ReserveDialogTest extends TestCase {
 	
 	// ---------------------------------------------------------------
 
-	public void testReserveAction(){
+	public void testReserveAction() throws Exception {
 		DTRemoCon con = new DTRemoCon();
 		con.inf.setDt90Mail("recorder@home.example");
 		con.inf.setUserMail("sender@mail.example");
@@ -290,12 +294,20 @@ public class ReserveDialogTest extends TestCase {
 		// holding the code.
 		rd.reserveButton.doClick();
 		assertEquals("失敗:dt90 G12345 T魔法戦隊マジレンジャー\n", con.getLog());
-		// This send needs a reachable SMTP server. The log accumulates, so both lines are
-		// expected.
-		con.inf.setSmtp("ff.iij4u.or.jp");
-		rd.reserveButton.doClick();
-		assertEquals("失敗:dt90 G12345 T魔法戦隊マジレンジャー\n" +
-								 "成功:dt90 G12345 T魔法戦隊マジレンジャー\n", con.getLog());
+		// This send goes to an SMTP server on this machine. The log accumulates, so both lines
+		// are expected.
+		GreenMail server = MailSenderTest.startServer();
+		try {
+			con.inf.setSmtp("localhost");
+			rd.reserveButton.doClick();
+			assertEquals("失敗:dt90 G12345 T魔法戦隊マジレンジャー\n" +
+									 "成功:dt90 G12345 T魔法戦隊マジレンジャー\n", con.getLog());
+			MimeMessage[] mails = server.getReceivedMessages();
+			assertEquals(1, mails.length);
+			assertEquals("dt90 G12345 T魔法戦隊マジレンジャー", mails[0].getContent());
+		} finally {
+			MailSenderTest.stopServer(server);
+		}
 	}
 	
 	public void testName2Channel(){

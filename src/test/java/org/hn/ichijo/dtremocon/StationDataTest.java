@@ -1,5 +1,8 @@
 package org.hn.ichijo.dtremocon;
 
+import java.io.BufferedWriter;
+import java.io.StringWriter;
+
 import junit.framework.TestCase;
 
 /**
@@ -55,5 +58,21 @@ public class StationDataTest extends TestCase {
 
 		StationData sd3 = new StationData("日本テレビ n1 ch 4");
 		assertFalse(sd1.equals(sd3));
+	}
+
+	/**
+	 * CC and CL stations are written with their own kind and read back equal.
+	 */
+	public void testStoreChannelTypes() throws Exception {
+		StationData[] stations = { new StationData("ケーブルテレビ n0 cc 13"), new StationData("外部入力 n5 cl 1") };
+		for (int i = 0; i < stations.length; i++) {
+			StringWriter sw = new StringWriter();
+			BufferedWriter bw = new BufferedWriter(sw);
+			stations[i].store(bw);
+			bw.close();
+			assertEquals(stations[i], new StationData(sw.toString()));
+		}
+		assertEquals(StationData.CC, stations[0].getChannelType());
+		assertEquals(StationData.CL, stations[1].getChannelType());
 	}
 }

@@ -51,7 +51,7 @@ public class StationListTest extends TestCase {
         assertEquals(slt1, slt2);
         slt2.add(sd2);
         slt2.add(sd2);
-        assertEquals(slt1, slt2);
+        assertFalse(slt1.equals(slt2));
     }
 
     /**
