@@ -58,7 +58,7 @@ public class StationEditorPanel extends JPanel implements ActionListener {
 		broadCastingType.setSelectedIndex(1);
 
 		// As above, the index is the stored channel type code.
-		String[] channelTypeString = { "{CR]:リモコンのチャンネル番号",
+		String[] channelTypeString = { "[CR]:リモコンのチャンネル番号",
 				"[CH]:表示チャンネル番号", "[CC]:ケーブルテレビ表示", "[CL]:外部入力" };
 		channelType = new JComboBox(channelTypeString);
 		channelType.setSelectedIndex(1);
