@@ -273,6 +273,11 @@ public class DTRemoCon extends JFrame implements ActionListener {
 		// Each call builds a new dialog, so repeated opens leave several ReserveDialogs owned by
 		// this frame.
 		EPG epg = new EPG(fileName);
+		// prop stays null when the file cannot be read: the log tells, and no dialog opens.
+		if(epg.prop == null){
+			appendLog("失敗:" + fileName);
+			return;
+		}
 		ReserveDialog reserve = new ReserveDialog(this);
 		reserve.setLocation(300, 100);//TODO サイズチェックとか。場所はここでいいのか。
 		reserve.setReserveData(epg);

@@ -399,9 +399,12 @@ public class ReserveDialog extends JDialog implements ActionListener {
 		timePanel.select();
 		timePanel.stationName.setText(epg.getStation());
 		StationData sd = name2Channel(epg.getStation());
-		timePanel.broadcastType.setSelectedIndex(sd.broadCastingType);
-		timePanel.channelType.setSelectedIndex(sd.channelType);
-		timePanel.channelNumber.setValue(new Integer(sd.channelNumber));
+		// A station missing from the station list leaves the type and channel as they are.
+		if (sd != null) {
+			timePanel.broadcastType.setSelectedIndex(sd.broadCastingType);
+			timePanel.channelType.setSelectedIndex(sd.channelType);
+			timePanel.channelNumber.setValue(new Integer(sd.channelNumber));
+		}
 		timePanel.dateType.setSelectedIndex(0);
 		
 		Calendar cal = Calendar.getInstance();

@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
@@ -88,9 +89,10 @@ public class SetupDialog extends JDialog implements ActionListener {
 			setupInf.setKeyword(keywordField.getText());
 			try {
 				// Values are copied into setupInf first, so they stay in memory even if saving
-				// fails.
+				// fails; the failure is shown before the dialog closes.
 				setupInf.saveInf();
 			} catch(Exception ex) {
+				JOptionPane.showMessageDialog(this, ex.getMessage());
 			}
 			setVisible(false);
 		} else if (e.getActionCommand().equals("Cancel")) {

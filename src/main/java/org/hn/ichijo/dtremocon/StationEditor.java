@@ -11,6 +11,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -101,9 +102,10 @@ public class StationEditor extends JDialog implements ActionListener {
 		try {
 			getMain().stationList.store();
 		} catch (IOException e) {
-			// A failed store is only printed. The in-memory list is already replaced and the
+			// A failed store is printed and shown. The in-memory list is already replaced and the
 			// dialog still closes.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, e.getMessage());
 		}
 		setVisible(false);
 	}

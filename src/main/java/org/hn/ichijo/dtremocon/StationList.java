@@ -34,17 +34,21 @@ public class StationList {
 	 */
 	public void load() throws IOException {
 		BufferedReader br = new BufferedReader(new FileReader(getFile()));
-		while (br.ready()) {
-			String line = br.readLine();
-			// Skips empty lines and lines that start with '#' or a space. Every other line must
-			// parse as a StationData.
-			if (line != null && !line.equals("") && '#' != line.charAt(0) && 
-					' ' != line.charAt(0) && '\n' != line.charAt(0)) {
-				StationData sd = new StationData(line);
-				list.add(sd);
+		try {
+			while (br.ready()) {
+				String line = br.readLine();
+				// Skips empty lines and lines that start with '#' or a space. Every other line must
+				// parse as a StationData.
+				if (line != null && !line.equals("") && '#' != line.charAt(0) && 
+						' ' != line.charAt(0) && '\n' != line.charAt(0)) {
+					StationData sd = new StationData(line);
+					list.add(sd);
+				}
 			}
+		} finally {
+			// The reader is closed even when a line fails to parse.
+			br.close();
 		}
-		br.close();
 	}
 
 	public int getSize() {

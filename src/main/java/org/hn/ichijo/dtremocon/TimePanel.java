@@ -221,8 +221,8 @@ public class TimePanel extends JPanel {
         // Only "DD" carries a date; the weekly codes stand alone.
         if (dt.equals("DD")) {
             String ds = (String) dateSelection.getSelectedItem();
-            // Keeps the yyyyMMdd part; a typed entry must have at least eight characters.
-            ds = ds.substring(0, 8);
+            // Keeps the yyyyMMdd part; a shorter typed entry is kept whole.
+            ds = ds.substring(0, Math.min(8, ds.length()));
             dt = dt + ds;
         }
         return dt;

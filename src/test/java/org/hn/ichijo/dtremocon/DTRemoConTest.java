@@ -60,6 +60,8 @@ public class DTRemoConTest extends TestCase {
 		ReserveDialog reserve = main.getReserveDialog();
 		assertTrue(reserve.isVisible());
 		reserve.setVisible(false);
+		main.openEpg("none.epg");
+		assertEquals("失敗:none.epg\n", main.getLog());
 		main.setVisible(false);
 	}
 	
@@ -131,7 +133,7 @@ public class DTRemoConTest extends TestCase {
 		Runnable sub = new Runnable(){
 			public void run() {
 				openMenu.doClick();
-				while(true){
+				while(main.isVisible()){
 					Thread.yield();
 					try {
 						Thread.sleep(1000);

@@ -352,6 +352,10 @@ public class ReserveDialogTest extends TestCase {
 		assertEquals(0, panel.endTimeType.getSelectedIndex());
 		assertEquals(new Integer("800"), panel.endTimeValue.getValue());
 		assertEquals("魔法戦隊マジレンジャー 「イバラの園で」", rd.titleOption.getText());
+		// A station missing from the list still fills the form.
+		epg.prop.setProperty("station", "テレビ埼玉");
+		rd.setReserveData(epg);
+		assertEquals("テレビ埼玉", rd.getStationName());
 
 		rd.setVisible(false);
 		con.setVisible(false);

@@ -55,8 +55,8 @@ public class StationListTest extends TestCase {
     }
 
     /**
-     * Copies stationlist.orig.txt over stationlist.txt one character at a time; an IOException is
-     * ignored.
+     * Copies stationlist.orig.txt over stationlist.txt one character at a time; an IOException
+     * fails the test.
      */
     static void recoverStationListFile() {
         try {
@@ -70,6 +70,7 @@ public class StationListTest extends TestCase {
             fr.close();
             fw.close();
         } catch (IOException e) {
+            fail(e.toString());
         }
     }
 }

@@ -9,8 +9,14 @@ import junit.framework.TestCase;
 
 public class TimePanelTest extends TestCase {
 
+    private JFrame frame;
+
     public TimePanelTest(String name) {
         super(name);
+    }
+
+    protected void tearDown() {
+        if (frame != null) frame.dispose();
     }
 
     /**
@@ -48,6 +54,8 @@ public class TimePanelTest extends TestCase {
     public void testGetDateCode() {
         TimePanel tp = new TimePanel();
         assertEquals("DD" + getToday(), tp.getDateCode());
+        tp.dateSelection.setSelectedItem("1225");
+        assertEquals("DD1225", tp.getDateCode());
         // Index 3 is "[DW11]", a weekly code with no date appended.
         tp.dateType.setSelectedIndex(3);
         assertEquals("DW11", tp.getDateCode());
@@ -92,7 +100,7 @@ public class TimePanelTest extends TestCase {
      * Needs a display: getLocationOnScreen only works once the frame is showing.
      */
     public void testWidgets() {
-        JFrame frame = new JFrame();
+        frame = new JFrame();
         TimePanel tp = new TimePanel();
 
         frame.setSize(300, 400);
