@@ -148,17 +148,17 @@ public class ReserveDialog extends JDialog implements ActionListener {
 	}
 
 	private ButtonGroup createMenuSub(JMenu option, String[] menuData) {
-		JMenu main = new JMenu(menuData[0]);
+		JMenu menu = new JMenu(menuData[0]);
 		ButtonGroup group = new ButtonGroup();
 		for (int i = 1; i < menuData.length; i++) {
 			JRadioButtonMenuItem sub = new JRadioButtonMenuItem(menuData[i]);
-			main.add(sub);
+			menu.add(sub);
 			group.add(sub);
 			if (i == 1) {
 				sub.setSelected(true);
 			}
 		}
-		option.add(main);
+		option.add(menu);
 		return group;
 	}
 	
@@ -239,21 +239,15 @@ public class ReserveDialog extends JDialog implements ActionListener {
 	public void sendReserveMessage() throws MessagingException {
 		String message = reservationCode() + "\n";
 		MailSender sender = new MailSender();
-		try {
-			sender.sendReserveMessage(getSetupInformation(), message);
-		} catch (MessagingException ex) {
-			throw ex;
-		}
+		sender.sendReserveMessage(getSetupInformation(), message);
 	}
 
 	DTRemoCon getMainApp() {
-		DTRemoCon app = (DTRemoCon) getParent();
-		return app;
+		return (DTRemoCon) getParent();
 	}
 	
 	SetupInformation getSetupInformation() {
-		DTRemoCon parent = (DTRemoCon) getParent();
-		return parent.inf;
+		return getMainApp().inf;
 	}
 	
 	public void setTitleOption(String text) {
@@ -390,8 +384,8 @@ public class ReserveDialog extends JDialog implements ActionListener {
 	private void setOptionMenu(int menuIndex, int subIndex) {
 		JMenuBar bar = getJMenuBar();
 		JMenu option = bar.getMenu(0);
-		JMenu recordDestination = (JMenu) option.getMenuComponent(menuIndex);
-		JMenuItem selection = recordDestination.getItem(subIndex);
+		JMenu menu = (JMenu) option.getMenuComponent(menuIndex);
+		JMenuItem selection = menu.getItem(subIndex);
 		selection.setSelected(true);
 	}
 	
@@ -437,7 +431,6 @@ public class ReserveDialog extends JDialog implements ActionListener {
 	}
 	
 	private StationList getStationList() {
-		DTRemoCon main = getMainApp();
-		return main.stationList;
+		return getMainApp().stationList;
 	}
 }
