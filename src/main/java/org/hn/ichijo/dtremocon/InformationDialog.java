@@ -57,10 +57,7 @@ public class InformationDialog extends JDialog {
 		homePage.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				try {
-		            Desktop desktop;
-		            desktop = Desktop.getDesktop();
-		            URI uri = new URI("http://support.example/");
-		            desktop.browse(uri);
+		            Desktop.getDesktop().browse(new URI("http://support.example/"));
 		        } catch (IOException e) {
 		            e.printStackTrace();
 		        } catch (URISyntaxException e) {
