@@ -1,6 +1,5 @@
 package org.hn.ichijo.dtremocon;
 
-import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.text.DecimalFormat;
@@ -251,8 +250,7 @@ public class TimePanel extends JPanel {
      * Only valid after the panel has been added to a JTabbedPane; any other parent fails the cast.
      */
     void select() {
-        Component p = this.getParent();
-        JTabbedPane tp = (JTabbedPane) p;
+        JTabbedPane tp = (JTabbedPane) getParent();
         tp.setSelectedComponent(this);
     }
 }
