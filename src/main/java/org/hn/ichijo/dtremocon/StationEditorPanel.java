@@ -54,14 +54,14 @@ public class StationEditorPanel extends JPanel implements ActionListener {
 				"[N2]:ＢＳデジタル", "[N3]:ＣＳ１デジタル", "[N4]:ＣＳ２デジタル",
 				"[N5]:外部入力" };
 		broadCastingType = new JComboBox(broadCastingTypeString);
-		// Index 1 is the default both here and when the selection becomes null.
-		broadCastingType.setSelectedIndex(1);
+		// DIGITAL is the default both here and when the selection becomes null.
+		broadCastingType.setSelectedIndex(StationData.DIGITAL);
 
 		// As above, the index is the stored channel type code.
 		String[] channelTypeString = { "[CR]:リモコンのチャンネル番号",
 				"[CH]:表示チャンネル番号", "[CC]:ケーブルテレビ表示", "[CL]:外部入力" };
 		channelType = new JComboBox(channelTypeString);
-		channelType.setSelectedIndex(1);
+		channelType.setSelectedIndex(StationData.CH);
 
 		channelNumber = new JSpinner();
 
@@ -107,8 +107,8 @@ public class StationEditorPanel extends JPanel implements ActionListener {
 			// A null selection, as after each update or delete, puts the fields back to their
 			// defaults.
 			if (sel == null) {
-				broadCastingType.setSelectedIndex(1);
-				channelType.setSelectedIndex(1);
+				broadCastingType.setSelectedIndex(StationData.DIGITAL);
+				channelType.setSelectedIndex(StationData.CH);
 				channelNumber.setValue(new Integer(0));
 				return;
 			} else if (sel instanceof StationData) {

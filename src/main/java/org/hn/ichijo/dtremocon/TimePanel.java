@@ -67,7 +67,7 @@ public class TimePanel extends JPanel {
                 "[N4]:ＣＳ２デジタル", "[N5]:外部入力", };
         JComboBox list = new JComboBox(data);
         // Index 1 ("[N1]") is the default that the tests expect.
-        list.setSelectedIndex(1);
+        list.setSelectedIndex(StationData.DIGITAL);
         c.gridwidth = GridBagConstraints.REMAINDER;
         add(list, c);
         broadcastType = list;
@@ -83,7 +83,7 @@ public class TimePanel extends JPanel {
                 "[CH]:チャネル番号", "[CC]:ケーブルテレビ",
                 "[CL]:外部機器入力", };
         JComboBox list = new JComboBox(data);
-        list.setSelectedIndex(1);
+        list.setSelectedIndex(StationData.CH);
         c.gridwidth = GridBagConstraints.REMAINDER;
         add(list, c);
         // An empty label fills the label column so the spinner starts a new row under the
