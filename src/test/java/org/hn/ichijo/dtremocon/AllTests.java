@@ -14,7 +14,7 @@ import junit.framework.TestSuite;
 	  * this list only runs on its own.
 	  */
 	 public static Test suite(){
-		 TestSuite suite = new TestSuite("Test for hn.org.ichijo.dtremocon");
+		 TestSuite suite = new TestSuite("Test for org.hn.ichijo.dtremocon");
 		 suite.addTest(new TestSuite(DTRemoConTest.class));
 		 suite.addTest(new TestSuite(EPGTest.class));
 		 suite.addTest(new TestSuite(EPGFileFilterTest.class));

@@ -20,7 +20,7 @@ public class StationDataTest extends TestCase {
 		sd.setBroadCastingType(0);
 		sd.setChannelNumber(0);
 		// The channel number is set twice and the later value wins. The channel type is never set,
-		// so line 21 expects its default of 0.
+		// so getChannelType expects its default of 0.
 		sd.setChannelNumber(6);
 
 		assertEquals("ＴＢＳ", sd.getStationName());
